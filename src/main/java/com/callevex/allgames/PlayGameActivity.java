@@ -128,8 +128,8 @@ public class PlayGameActivity extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 CurrentProgress++;
-                progressBar.setProgress((CurrentProgress * 100) / 3);
-                timerText.setText("%" + (CurrentProgress * 100) / 3);
+                progressBar.setProgress((CurrentProgress * 100) / 4);
+                timerText.setText("%" + (CurrentProgress * 100) / 4);
             }
 
             @Override
