@@ -44,7 +44,7 @@ class Screens {
         return activity;
     }
 
-    /** Starts the activity that the last started one opened. */
+    /** Starts the activity that the given one opened last. */
     static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
