@@ -67,10 +67,9 @@ public class MainActivity extends AppCompatActivity {
     Toolbar toolbar;
     ImageView ivImage, iv_cancel_icon;
     /**
-     * Static because it is replaced on every fetch. The search watcher uses whichever adapter was
-     * assigned last.
+     * Replaced on every fetch. The search watcher uses whichever adapter was assigned last.
      */
-    public static GameAdapter gameAdapter;
+    public GameAdapter gameAdapter;
     public List<Game> gameList = new ArrayList<>();
     public List<Game> gameListFiltered = new ArrayList<>();
     RelativeLayout editTextLayout, parentView;
@@ -112,10 +111,9 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // gameAdapter is only assigned after fetchGames returns data. Typing before that
-                // point would dereference null, but the search box stays hidden until the menu
-                // item opens it.
-                gameAdapter.getFilter().filter(s);
+                // gameAdapter is only assigned after fetchGames returns data; until then there is
+                // nothing to filter.
+                if (gameAdapter != null) gameAdapter.getFilter().filter(s);
             }
         });
 

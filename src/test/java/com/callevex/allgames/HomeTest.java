@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -51,6 +53,7 @@ public class HomeTest {
     @Test
     public void searchFiltersOnNameIgnoringCaseAndCancelRestoresTheGrid() {
         Screens.putGames("Satranç", "Futbol", "Sayı Avı");
+        Locale.setDefault(Locale.ENGLISH);
         MainActivity home = Screens.start(MainActivity.class, null);
         RecyclerView grid = home.findViewById(R.id.gameList);
         EditText search = home.findViewById(R.id.searchEditText);
@@ -62,6 +65,9 @@ public class HomeTest {
         search.setText("SA");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Sayı Avı EN", "Satranç EN"), Screens.names(grid));
+        search.setText("avı en");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Sayı Avı EN"), Screens.names(grid));
 
         home.findViewById(R.id.iv_cancel_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,5 +75,18 @@ public class HomeTest {
         assertEquals(3, Screens.names(grid).size());
         assertEquals(View.VISIBLE, home.findViewById(R.id.toolbar).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.editTextLayout).getVisibility());
+    }
+
+    @Test
+    public void typingBeforeTheGamesHaveLoadedLeavesTheGridToTheLoad() {
+        Screens.putGames("Satranç", "Futbol");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity home = controller.get();
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        ((EditText) home.findViewById(R.id.searchEditText)).setText("fut");
+
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Screens.names(home.findViewById(R.id.gameList)).size());
     }
 }

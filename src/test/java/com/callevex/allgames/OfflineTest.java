@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.callevex.allgames.Model.Game;
+import com.callevex.allgames.utils.Database;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 /** Jobs 6 and 7: the no-connection dialog and the offline screen of played games. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +73,18 @@ public class OfflineTest {
 
         shadowOf(offline).clickMenuItem(android.R.id.home);
         assertTrue(offline.isFinishing());
+    }
+
+    @Test
+    public void deletingAPlayedGameByItsIdRemovesItFromTheHistory() {
+        Screens.putGames("Satranç", "Futbol");
+        MainActivity home = Screens.start(MainActivity.class, null);
+        RecyclerView grid = home.findViewById(R.id.gameList);
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(0).performClick();
+
+        Database db = new Database(home);
+        db.deleteData(db.readData().get(0).getId());
+        assertEquals(Arrays.asList("Satranç"), db.readData().stream().map(Game::getName).collect(Collectors.toList()));
     }
 }

@@ -117,11 +117,11 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GGViewHolder> 
             if (charSequence == null || charSequence.length() == 0) {
                 filteredList.addAll(gameListAll);
             } else {
-                // Only the Turkish-or-Azerbaijani name field is searched, so in other locales a
-                // query matches against a name that differs from the one shown.
+                // The name that onBindViewHolder shows is the one searched.
                 String filterPattern = charSequence.toString().toLowerCase().trim();
+                boolean trOrAz = Locale.getDefault().getLanguage().equals("tr") || Locale.getDefault().getLanguage().equals("az");
                 for (Game c: gameListAll) {
-                    if(c.getName().toLowerCase().contains(filterPattern)) {
+                    if((trOrAz ? c.getName() : c.getNameEn()).toLowerCase().contains(filterPattern)) {
                         filteredList.add(c);
                     }
                 }

@@ -65,14 +65,14 @@ public class Database extends SQLiteOpenHelper  {
                         cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getInt(5), cursor.getInt(6), 0, 0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return contactList;
     }
 
     public void deleteData(int path) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // The WHERE clause names a path column that the CREATE TABLE statement does not define.
-        db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE path='" + path+"'");
+        db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE id = ?", new Object[]{path});
     }
 
 
@@ -84,10 +84,12 @@ public class Database extends SQLiteOpenHelper  {
         Cursor cursor = db.rawQuery( selectQuery, null );
         if (cursor.moveToFirst()) {
             @SuppressLint("Range") String gid = cursor.getString(cursor.getColumnIndex("gid"));
+            cursor.close();
             return gid;
         } else {
             // When the table is empty, this returns the four-letter text "null", not a null
             // reference; callers compare against that string.
+            cursor.close();
             return "null";
         }
     }
@@ -97,9 +99,11 @@ public class Database extends SQLiteOpenHelper  {
         // Rows are not unique by gid, so any row with a matching gid makes this true.
         Cursor cursor =db.rawQuery("SELECT * FROM "+ TABLE_NAME + " WHERE gid = ?",new String[]{String.valueOf(gid)});
         if(cursor.moveToFirst()){
+            cursor.close();
             return true;
         }
         else{
+            cursor.close();
             return false;
         }
     }
