@@ -50,14 +50,19 @@ public class OfflineTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void offlineScreenListsPlayedGamesRefreshesOpensThemAndGoesUp() throws Exception {
+    /** Plays Satranç, then Futbol, from the home grid, which saves both to the history. */
+    private MainActivity playBothFromGrid() {
         Screens.putGames("Satranç", "Futbol");
         MainActivity home = Screens.start(MainActivity.class, null);
         RecyclerView grid = home.findViewById(R.id.gameList);
         grid.getChildAt(1).performClick();
         grid.getChildAt(0).performClick();
+        return home;
+    }
 
+    @Test
+    public void offlineScreenListsPlayedGamesRefreshesOpensThemAndGoesUp() throws Exception {
+        playBothFromGrid();
         OfflineActivity offline = Screens.start(OfflineActivity.class, null);
         RecyclerView list = offline.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Futbol", "Satranç"), Screens.names(list));
@@ -77,13 +82,7 @@ public class OfflineTest {
 
     @Test
     public void deletingAPlayedGameByItsIdRemovesItFromTheHistory() {
-        Screens.putGames("Satranç", "Futbol");
-        MainActivity home = Screens.start(MainActivity.class, null);
-        RecyclerView grid = home.findViewById(R.id.gameList);
-        grid.getChildAt(1).performClick();
-        grid.getChildAt(0).performClick();
-
-        Database db = new Database(home);
+        Database db = new Database(playBothFromGrid());
         db.deleteData(db.readData().get(0).getId());
         assertEquals(Arrays.asList("Satranç"), db.readData().stream().map(Game::getName).collect(Collectors.toList()));
     }
