@@ -54,7 +54,7 @@ import java.util.Objects;
  */
 public class MainActivity extends AppCompatActivity {
 
-    DatabaseReference categoryReference, boygamesReference;
+    DatabaseReference categoryReference, gamesReference;
     Database db;
     private SharedPreferences ratePref;
     ActionBarDrawerToggle actionBarDrawerToggle;
@@ -174,9 +174,8 @@ public class MainActivity extends AppCompatActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         rvGames.setLayoutManager(layoutManager);
 
-        // The field name aside, this points at the "games" node, and every game is read from
-        // there.
-        boygamesReference = FirebaseDatabase.getInstance().getReference("games");
+        // every game is read from the "games" node
+        gamesReference = FirebaseDatabase.getInstance().getReference("games");
 
         fetchGames();
     }
@@ -383,7 +382,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void fetchGames() {
-        boygamesReference.addListenerForSingleValueEvent(new ValueEventListener() {
+        gamesReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 for (DataSnapshot postSnapshot : snapshot.getChildren()) {

@@ -51,7 +51,7 @@ public class PlayGameActivity extends AppCompatActivity {
     private CountDownTimer mCountDownTimer;
     Context context;
     String gameLink, gameImage, gameName;
-    DatabaseReference boygamesReference;
+    DatabaseReference gamesReference;
 
     int orientation;
 
@@ -68,7 +68,7 @@ public class PlayGameActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         web = findViewById(R.id.web);
         errorLayout = findViewById(R.id.errorLayout);
-        boygamesReference = FirebaseDatabase.getInstance().getReference("games");
+        gamesReference = FirebaseDatabase.getInstance().getReference("games");
         //setting loading screen
         errorLayout.setVisibility(View.GONE);
         web.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class PlayGameActivity extends AppCompatActivity {
     //Trigger the firebase to increase the count
 
     private void increasePlayCount(String gid) {
-        boygamesReference
+        gamesReference
                 .child(gid)
                 .child("playCount")
                 .get()
@@ -173,7 +173,7 @@ public class PlayGameActivity extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<DataSnapshot> task) {
                         if (task.isSuccessful()) {
-                            boygamesReference
+                            gamesReference
                                     .child(gid)
                                     .child("playCount")
                                     .setValue((Integer.parseInt(task.getResult().getValue().toString())+1));
