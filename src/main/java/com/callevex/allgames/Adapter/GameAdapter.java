@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GGViewHolder> implements Filterable {
+public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder> implements Filterable {
 
     private List<Game> gameList;
     private List<Game> gameListAll;
@@ -38,19 +38,17 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GGViewHolder> 
     }
 
     @Override
-    public GGViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.basketball_game_i, parent, false);
-        GGViewHolder viewHolder = new GGViewHolder(listItem);
-        return viewHolder;
+        return new GameViewHolder(listItem);
     }
 
     @Override
-    public void onBindViewHolder(GGViewHolder holder, int position) {
+    public void onBindViewHolder(GameViewHolder holder, int position) {
         // Captured as final so the click listener reports the item bound at this position, even
         // after the holder is reused.
-        final Game currentItem;
-        currentItem = gameList.get(position);
+        final Game currentItem = gameList.get(position);
         // Turkish and Azerbaijani locales show getName; every other language shows getNameEn.
         if(Locale.getDefault().getLanguage().equals("tr") || Locale.getDefault().getLanguage().equals("az")) {
             holder.tvName.setText(currentItem.getName());
@@ -90,26 +88,26 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GGViewHolder> 
         return gameList.size();
     }
 
-    class GGViewHolder extends RecyclerView.ViewHolder {
+    class GameViewHolder extends RecyclerView.ViewHolder {
 
         ImageView ivImage;
         TextView tvName;
         RelativeLayout itemLayout;
 
-        GGViewHolder(View itemView) {
+        GameViewHolder(View itemView) {
             super(itemView);
             ivImage = itemView.findViewById(R.id.ivImage);
             tvName = itemView.findViewById(R.id.tvName);
-            // The layout must contain a RelativeLayout with id item_game, or this cast fails.
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.item_game);
+            // The layout must contain a RelativeLayout with id item_game, or this assignment fails.
+            itemLayout = itemView.findViewById(R.id.item_game);
         }
     }
     @Override
     public Filter getFilter() {
-        return exampleFilter;
+        return searchFilter;
     }
 
-    private Filter exampleFilter = new Filter() {
+    private Filter searchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             List<Game> filteredList = new ArrayList<>();
