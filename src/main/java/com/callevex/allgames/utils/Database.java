@@ -20,7 +20,7 @@ public class Database extends SQLiteOpenHelper  {
 
 
     public Database(Context context){
-        super(context,"skillgames.db",null,1);
+        super(context,DB_NAME,null,1);
     }
 
     public void onCreate(SQLiteDatabase db){
@@ -49,7 +49,7 @@ public class Database extends SQLiteOpenHelper  {
     }
 
     public List<Game> readData() {
-        List<Game> contactList = new ArrayList<Game>();
+        List<Game> gameList = new ArrayList<Game>();
 
         // Newest inserts come first because id is AUTOINCREMENT.
         String selectQuery = "SELECT  * FROM " + TABLE_NAME + " ORDER BY id DESC";
@@ -61,18 +61,18 @@ public class Database extends SQLiteOpenHelper  {
             do {
                 // Column 2 (name) fills both name and English name, since the table stores one
                 // name; indexes follow the CREATE TABLE order with id at 0.
-                contactList.add(new Game(cursor.getInt(0), cursor.getString(1), cursor.getString(2),
+                gameList.add(new Game(cursor.getInt(0), cursor.getString(1), cursor.getString(2),
                         cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getInt(5), cursor.getInt(6), 0, 0));
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return contactList;
+        return gameList;
     }
 
-    public void deleteData(int path) {
+    public void deleteData(int id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE id = ?", new Object[]{path});
+        db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE id = ?", new Object[]{id});
     }
 
 
