@@ -97,17 +97,13 @@ public class OfflineActivity extends AppCompatActivity implements GameClickListe
          * load the previously played games stored in the database
          * */
         if (db.getCount() > 0) {
-            List<Game> fromDb = db.readData();
-            lastPlayedGamesList.addAll(fromDb);
+            lastPlayedGamesList.addAll(db.readData());
         }
 
-        List<Game> reversedList = lastPlayedGamesList;
-        // This reverses lastPlayedGamesList itself rather than a copy, because reversedList is the
-        // same list.
-        Collections.reverse(reversedList);
+        Collections.reverse(lastPlayedGamesList);
 
-        for (int i = 0; i < reversedList.size(); i++) {
-            Game gameDataModel = reversedList.get(i);
+        for (int i = 0; i < lastPlayedGamesList.size(); i++) {
+            Game gameDataModel = lastPlayedGamesList.get(i);
             if (gameDataModel.getNeedConnection() == 1) {
                 // contains relies on Game.equals. Without an override, only the identical object
                 // counts as a duplicate, so this check does not catch equal rows read from the
