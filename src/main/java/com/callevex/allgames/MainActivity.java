@@ -435,12 +435,12 @@ public class MainActivity extends AppCompatActivity {
         rvGames.setAdapter(gameAdapter);
     }
 
-    public void onGameClick(int totalPlay, String url, String name, String name_en, String image, int orientation, String gid, int needConnection) {
+    public void onGameClick(int id, String url, String name, String name_en, String image, int orientation, String gid, int needConnection) {
 
         // A game is saved only the first time its gid is clicked, which keeps the history free of
         // duplicates. It is saved with 0 for the last two values.
         if (!db.checkData(gid)) {
-            db.insertData(new Game(totalPlay, gid, name, name_en, url,
+            db.insertData(new Game(id, gid, name, name_en, url,
                     image,
                     orientation,
                     needConnection,

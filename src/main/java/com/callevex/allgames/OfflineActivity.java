@@ -162,9 +162,9 @@ public class OfflineActivity extends AppCompatActivity implements GameClickListe
     }
 
     @Override
-    public void onGameClick(int totalPlay, String url, String name, String name_en, String image, int orientation, String gid, int needConnection) {
+    public void onGameClick(int id, String url, String name, String name_en, String image, int orientation, String gid, int needConnection) {
         if (!db.checkData(gid)) {
-            db.insertData(new Game(totalPlay,
+            db.insertData(new Game(id,
                     gid,
                     name,
                     name_en,
