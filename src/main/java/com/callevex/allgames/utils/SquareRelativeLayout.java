@@ -16,24 +16,24 @@ public class SquareRelativeLayout extends RelativeLayout {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getMode(widthMeasureSpec);
-        int widthVal = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec);
-        int heightVal = MeasureSpec.getSize(heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        int superVal;
+        int squareSpec;
 
         // An exact width wins; for example, a 300px EXACTLY width gives 300x300 whatever the
         // height spec.
-        if (width == MeasureSpec.EXACTLY && widthVal > 0) {
-            superVal = MeasureSpec.makeMeasureSpec(widthVal, MeasureSpec.EXACTLY);
-        } else if (height == MeasureSpec.EXACTLY && heightVal > 0) {
-            superVal = MeasureSpec.makeMeasureSpec(heightVal, MeasureSpec.EXACTLY);
-        } else if (widthVal < heightVal) {
-            superVal = MeasureSpec.makeMeasureSpec(widthVal, MeasureSpec.EXACTLY);
+        if (widthMode == MeasureSpec.EXACTLY && widthSize > 0) {
+            squareSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
+        } else if (heightMode == MeasureSpec.EXACTLY && heightSize > 0) {
+            squareSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
+        } else if (widthSize < heightSize) {
+            squareSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
         } else {
-            superVal = MeasureSpec.makeMeasureSpec(heightVal, MeasureSpec.EXACTLY);
+            squareSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
         }
-        super.onMeasure(superVal, superVal);
+        super.onMeasure(squareSpec, squareSpec);
     }
 }
