@@ -50,7 +50,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
         // after the holder is reused.
         final Game currentItem = gameList.get(position);
         // Turkish and Azerbaijani locales show getName; every other language shows getNameEn.
-        if(Locale.getDefault().getLanguage().equals("tr") || Locale.getDefault().getLanguage().equals("az")) {
+        if(isTurkishOrAzerbaijani()) {
             holder.tvName.setText(currentItem.getName());
         } else {
             holder.tvName.setText(currentItem.getNameEn());
@@ -82,6 +82,10 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
         });
     }
 
+
+    private static boolean isTurkishOrAzerbaijani() {
+        return Locale.getDefault().getLanguage().equals("tr") || Locale.getDefault().getLanguage().equals("az");
+    }
 
     @Override
     public int getItemCount() {
@@ -117,9 +121,8 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
             } else {
                 // The name that onBindViewHolder shows is the one searched.
                 String filterPattern = charSequence.toString().toLowerCase().trim();
-                boolean trOrAz = Locale.getDefault().getLanguage().equals("tr") || Locale.getDefault().getLanguage().equals("az");
                 for (Game c: gameListAll) {
-                    if((trOrAz ? c.getName() : c.getNameEn()).toLowerCase().contains(filterPattern)) {
+                    if((isTurkishOrAzerbaijani() ? c.getName() : c.getNameEn()).toLowerCase().contains(filterPattern)) {
                         filteredList.add(c);
                     }
                 }
